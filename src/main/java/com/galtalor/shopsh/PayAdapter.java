@@ -1,0 +1,21 @@
+package com.galtalor.shopsh;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View holder for one payment row, holding the amount and date text.
+ */
+class PayAdapter extends RecyclerView.ViewHolder {
+
+    TextView amount, date;
+    public PayAdapter(@NonNull View itemView) {
+        super(itemView);
+
+        amount = itemView.findViewById(R.id.payAmount);
+        date = itemView.findViewById(R.id.payDate);
+    }
+}
