@@ -99,7 +99,6 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         retry = findViewById(R.id.retry);
         paymentL = findViewById(R.id.paymentArea);
         if (!checkInternet()){
-            noInternet.setVisibility(View.VISIBLE);
             paymentL.setVisibility(View.GONE);
             noNetwork.setVisibility(View.VISIBLE);
         }

@@ -62,6 +62,7 @@ public class MyCartFragment extends Fragment {
 
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()){
                     CartModel cart = dataSnapshot.getValue(CartModel.class);
+                    cart.setKey(dataSnapshot.getKey());
                     cartDataList.add(cart);
                 }
 

@@ -38,7 +38,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrAdapter> {
 
     @Override
     public void onBindViewHolder(@NonNull OrAdapter holder, int position) {
-        
+        OrderClass order = dataList.get(position);
+        holder.orderName.setText(String.join(", ", order.getProductItems()));
+        holder.orderQuantity.setText(order.getOrderQuantity()+" Items");
+        holder.orderPrice.setText("₹"+order.getOrderTotal());
     }
 
     @Override
