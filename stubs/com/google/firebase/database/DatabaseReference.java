@@ -43,4 +43,8 @@ public class DatabaseReference {
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.listen(path, listener, true);
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.stopListening(path, listener);
+    }
 }

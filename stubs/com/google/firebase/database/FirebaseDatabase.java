@@ -1,8 +1,8 @@
 // Stand-in for Firebase Realtime Database (a server, not served here): one in-memory JSON-like tree
 // of maps, strings, numbers, booleans and lists. Writes replace the nodes on their path with new
 // ones, so a snapshot keeps the data it was taken with; value listeners hear on the main thread of
-// the data at their path, first as it is, then on every change to it. Only the members that
-// Shopsh calls.
+// the data at their path, first as it is, then on every change to it, until they are removed. Only
+// the members that Shopsh calls.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -85,6 +85,15 @@ public class FirebaseDatabase {
         listening.deliverIfChanged();
     }
 
+    // Also drops a delivery already posted to the listener.
+    void stopListening(List<String> path, ValueEventListener listener) {
+        listenings.removeIf(listening -> {
+            boolean match = listening.path.equals(path) && listening.listener == listener;
+            listening.stopped |= match;
+            return match;
+        });
+    }
+
     // Keys made by push() sort in the order they were made.
     String pushKey() {
         lastPushTime = Math.max(System.currentTimeMillis(), lastPushTime + 1);
@@ -95,6 +104,7 @@ public class FirebaseDatabase {
         final List<String> path;
         final ValueEventListener listener;
         Object delivered = UNSET;
+        boolean stopped;
 
         Listening(List<String> path, ValueEventListener listener) {
             this.path = path;
@@ -106,7 +116,11 @@ public class FirebaseDatabase {
             if (delivered == UNSET || !Objects.equals(delivered, now)) {
                 delivered = now;
                 String key = path.isEmpty() ? null : path.get(path.size() - 1);
-                mainThread.post(() -> listener.onDataChange(new DataSnapshot(key, now)));
+                mainThread.post(() -> {
+                    if (!stopped) {
+                        listener.onDataChange(new DataSnapshot(key, now));
+                    }
+                });
             }
         }
     }

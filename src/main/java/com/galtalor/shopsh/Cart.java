@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +64,8 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
     List<CartModel> cartDataList;
     DatabaseReference deleteDb,workAddressDb,homeAddressDb,db,unavailableDb,paymentDb,placeOrder;
     List<String> productIds,productItems;
-    ValueEventListener eventListener;
+    List<String> unavailableNames = new ArrayList<>();
+    ValueEventListener eventListener,unavailableListener;
     CartAdapter adapter;
     DatabaseReference userDb;
     Button payment;
@@ -98,7 +100,9 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         noNetwork = findViewById(R.id.noInternetLayout);
         retry = findViewById(R.id.retry);
         paymentL = findViewById(R.id.paymentArea);
+        noInternet = findViewById(R.id.noNetworkLayout);
         if (!checkInternet()){
+            noInternet.setVisibility(View.VISIBLE);
             paymentL.setVisibility(View.GONE);
             noNetwork.setVisibility(View.VISIBLE);
         }
@@ -120,12 +124,14 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
                 startActivity(intent);
             }
         });
-        unavailableDb.child("Availability").addValueEventListener(new ValueEventListener() {
+        unavailableListener = unavailableDb.child("Availability").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 unavailableData.setText("");
+                unavailableNames.clear();
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()){
                     unavailableData.append(dataSnapshot.child("name").getValue(String.class)+". ");
+                    unavailableNames.add(dataSnapshot.child("name").getValue(String.class));
                 }
                 if(unavailableData.getText().toString().equals("")){
                     unavailable.setVisibility(View.GONE);
@@ -161,7 +167,7 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
                 // items whose names are listed as unavailable get removed from the cart
                 List<String> duplicateNames = new ArrayList<>();
                 for (CartModel data : cartDataList){
-                    if(unavailableData.getText().toString().contains(data.getName())){
+                    if(unavailableNames.contains(data.getName())){
                         duplicateNames.add(data.getProductId());
                     }
                 }
@@ -173,6 +179,7 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
                         deleteDb.child(String.valueOf(duplicateNames.get(i))).removeValue();
                     }
                     unavailableData.setText("");
+                    unavailableNames.clear();
                 }
                 calculateCartTotal(cartDataList);
                 getProductIds(cartDataList);
@@ -213,19 +220,6 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
                             } catch (JSONException e) {
                                 throw new RuntimeException(e);
                             }
-                            OrderClass orderClass = new OrderClass(userId,orderTotal,orderQuantity,userName,cartDelivery.getText().toString(),userEmail,userPhone,productIds,productItems);
-                            placeOrder.child(userId).push().setValue(orderClass).addOnCompleteListener(new OnCompleteListener<Void>() {
-                                @Override
-                                public void onComplete(@NonNull Task<Void> task) {
-                                    if(task.isSuccessful()){
-                                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                                        String date = sdf.format(new Date());
-                                        PaymentClass payClass = new PaymentClass(orderTotal,userId,userPhone,date);
-                                        DatabaseReference pay = FirebaseDatabase.getInstance().getReference("Shopsh").child("Payment");
-                                        pay.child(userId).child(date).setValue(payClass);
-                                    }
-                                }
-                            });
 
                         }
                     }
@@ -245,6 +239,13 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         });
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unavailableDb.child("Availability").removeEventListener(unavailableListener);
+        db.removeEventListener(eventListener);
+    }
+
     private boolean checkInternet(){
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if(connectivityManager != null){
@@ -277,6 +278,20 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         startActivity(intent);
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         String userId = user.getUid().toString();
+        OrderClass orderClass = new OrderClass(userId,orderTotal,orderQuantity,userName,cartDelivery.getText().toString(),userEmail,userPhone,productIds,productItems);
+        placeOrder.child(userId).push().setValue(orderClass).addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(@NonNull Task<Void> task) {
+                if(task.isSuccessful()){
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+                    String date = sdf.format(new Date());
+                    // the emptied cart below may already have reset orderTotal
+                    PaymentClass payClass = new PaymentClass(orderClass.getOrderTotal(),userId,userPhone,date);
+                    DatabaseReference pay = FirebaseDatabase.getInstance().getReference("Shopsh").child("Payment");
+                    pay.child(userId).push().setValue(payClass);
+                }
+            }
+        });
         DatabaseReference cart = FirebaseDatabase.getInstance().getReference("Shopsh").child("Cart");
         cart.child(userId).removeValue();
         Toast.makeText(this,"Payment is successful ",Toast.LENGTH_SHORT).show();
@@ -295,7 +310,7 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         // flat delivery charge
         grandTotal = grandTotal+ 55;
         this.grandTotal.setText("₹"+String.format("%.2f",grandTotal));
-        orderTotal = String.format("%.2f",grandTotal);
+        orderTotal = String.format(Locale.ROOT,"%.2f",grandTotal);
         itemGrandTotal.setText("₹"+String.format("%.2f",grandTotal));
 
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
@@ -162,7 +163,8 @@ public class MainActivity extends AppCompatActivity {
         productRecyclerView.setLayoutManager(gridLayoutManager1);
 
         // The loading dialog cannot be cancelled and is dismissed only in the category listener.
-        // It stays up until category data arrives, and product loading has no effect on it.
+        // It stays up until category data arrives or the read fails, and product loading has no
+        // effect on it.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setCancelable(false);
@@ -207,7 +209,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                dialog.dismiss();
+                Toast.makeText(MainActivity.this, "An error occurred", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -273,6 +276,16 @@ public class MainActivity extends AppCompatActivity {
 
         productAdapter.SearchData(searchList);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Offline, no listeners were added
+        if (categoryDb != null) {
+            categoryDb.removeEventListener(categoryEventListener);
+            productDb.removeEventListener(productEventListener);
+        }
     }
 
     /**

@@ -82,6 +82,12 @@ public class MyCartFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.removeEventListener(eventListener);
+    }
+
     /**
      * Sums each item's total price as a double. For example, items of 120.0 and 80.5 show "200.5",
      * a whole sum still shows a ".0", and an empty cart shows "0.0".

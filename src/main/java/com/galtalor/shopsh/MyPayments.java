@@ -38,6 +38,7 @@ public class MyPayments extends AppCompatActivity {
     List<PaymentClass> dataList;
     PaymentAdapter adapter;
     DatabaseReference db;
+    ValueEventListener eventListener;
     RelativeLayout noNetwork;
     TextView retry;
     @Override
@@ -87,7 +88,7 @@ public class MyPayments extends AppCompatActivity {
         String myId = firebaseUser.getUid().toString();
 
         // Live listener on this user's payments; every change clears the list and rebuilds it.
-        db.child(myId).addValueEventListener(new ValueEventListener() {
+        eventListener = (db = db.child(myId)).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -106,6 +107,12 @@ public class MyPayments extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.removeEventListener(eventListener);
     }
 
     /**

@@ -29,6 +29,7 @@ public class Orders extends AppCompatActivity {
     List<OrderClass> dataList;
     OrderAdapter adapter;
     DatabaseReference db;
+    ValueEventListener eventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class Orders extends AppCompatActivity {
         String myId = firebaseUser.getUid().toString();
 
         // Live listener on this user's orders; every change clears the list and rebuilds it.
-        db.child(myId).addValueEventListener(new ValueEventListener() {
+        eventListener = (db = db.child(myId)).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -74,5 +75,11 @@ public class Orders extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.removeEventListener(eventListener);
     }
 }

@@ -168,7 +168,7 @@ public class ProductDetail extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(ProductDetail.this, "An error occurred", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -83,6 +83,7 @@ public class UpdateAddress extends AppCompatActivity {
                     final String getEmail = snapshot.child(userId).child("email").getValue(String.class);
                     final String getHome = snapshot.child(userId).child("homeAddress").getValue(String.class);
                     final String getWork = snapshot.child(userId).child("workAddress").getValue(String.class);
+                    final String getDelivery = snapshot.child(userId).child("deliveryAddress").getValue(String.class);
                     Home.setText(getHome);
                     Work.setText(getWork);
 
@@ -99,11 +100,10 @@ public class UpdateAddress extends AppCompatActivity {
                             String updateEmail = getEmail;
                             String updateHomeAddress = Home.getText().toString();
                             String updateWorkAddress = Work.getText().toString();
-                            String updateDeliveryAddress = "";
+                            String updateDeliveryAddress = getDelivery;
 
-                            // setValue replaces the whole user node. Name, number and email are
-                            // carried over from the single read, and the delivery address is
-                            // always written as an empty string.
+                            // setValue replaces the whole user node. Name, number, email and the
+                            // delivery address are carried over from the single read.
                             UserData userData = new UserData(userId, updateName, updateMobile, updateHomeAddress, updateWorkAddress, updateEmail, updateDeliveryAddress);
                             setDb.child("users").child(userId).setValue(userData).addOnCompleteListener(new OnCompleteListener<Void>() {
 
@@ -129,7 +129,7 @@ public class UpdateAddress extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(UpdateAddress.this, "An error occurred", Toast.LENGTH_SHORT).show();
             }
         });
     }

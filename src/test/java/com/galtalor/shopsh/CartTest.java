@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
 
 public class CartTest extends ShopshTestBase {
 
@@ -104,6 +106,7 @@ public class CartTest extends ShopshTestBase {
 
         Cart cart = open(Cart.class);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.noInternetLayout).getVisibility());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.noNetworkLayout).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.paymentArea).getVisibility());
         click(cart.findViewById(R.id.retry));
         assertTrue(cart.isFinishing());
@@ -130,6 +133,7 @@ public class CartTest extends ShopshTestBase {
     @Test
     public void unavailableItemsLeaveTheCart() {
         shopsh().child("Availability").child("a1").setValue(map("name", "Soap"));
+        shopsh().child("Availability").child("a2").setValue(map("name", "Basmati Rice Flour"));
         putCartLine("p1", "Soap", "40", 2);
         putCartLine("p2", "Basmati Rice", "120", 1);
         Cart cart = open(Cart.class);
@@ -199,7 +203,7 @@ public class CartTest extends ShopshTestBase {
     }
 
     @Test
-    public void payOpensCheckoutWritesOrderAndPaymentAndSuccessEmptiesTheCart() {
+    public void payOpensCheckoutAndOnlySuccessWritesOrderAndPaymentAndEmptiesTheCart() {
         saveUser("12 Lake Road", "");
         putCartLine("p1", "Soap", "40", 2);
         putCartLine("p2", "Basmati Rice", "120", 1);
@@ -209,6 +213,15 @@ public class CartTest extends ShopshTestBase {
         click(cart.findViewById(R.id.paymentIntent));
 
         assertEquals("com.razorpay.CheckoutActivity", shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        cart.onPaymentError(2, "declined");
+        assertEquals("Payment Failed due to error : declined", ShadowToast.getTextOfLatestToast());
+        assertNull(read(shopsh().child("Orders")).getValue(Object.class));
+        assertNull(read(shopsh().child("Payment")).getValue(Object.class));
+
+        cart.onPaymentSuccess("pay_1");
+        idle();
+        follow(cart, Payment.class);
+        assertNull(cart().getValue(Object.class));
         DataSnapshot order = read(shopsh().child("Orders").child(uid)).getChildren().iterator().next();
         OrderClass placed = order.getValue(OrderClass.class);
         assertEquals("255.00", placed.getOrderTotal());
@@ -217,16 +230,18 @@ public class CartTest extends ShopshTestBase {
         assertEquals("Asha", placed.getUserName());
         assertEquals(Arrays.asList("Soap", "Basmati Rice"), placed.getProductItems());
         String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-        PaymentClass payment = read(shopsh().child("Payment").child(uid).child(today)).getValue(PaymentClass.class);
+        PaymentClass payment = read(shopsh().child("Payment").child(uid)).getChildren().iterator().next().getValue(PaymentClass.class);
         assertEquals("255.00", payment.getAmount());
+        assertEquals(today, payment.getDate());
         assertEquals("9876543210", payment.getPhone());
 
-        cart.onPaymentError(2, "declined");
-        assertEquals("Payment Failed due to error : declined", ShadowToast.getTextOfLatestToast());
-        cart.onPaymentSuccess("pay_1");
+        // a second order the same day, where the decimal separator is a comma
+        Locale.setDefault(Locale.GERMANY);
+        putCartLine("p1", "Soap", "40", 1);
+        click(cart.findViewById(R.id.paymentIntent));
+        cart.onPaymentSuccess("pay_2");
         idle();
-        follow(cart, Payment.class);
-        assertNull(cart().getValue(Object.class));
+        assertEquals(2, read(shopsh().child("Payment").child(uid)).getValue(Map.class).size());
     }
 
     @Test

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends ShopshTestBase {
@@ -71,6 +73,18 @@ public class HomeTest extends ShopshTestBase {
         RecyclerView strip = home.findViewById(R.id.categoryRecycler);
         assertEquals(2, strip.getAdapter().getItemCount());
         assertEquals("Toys", text(row(strip, 1), R.id.categoryName));
+    }
+
+    @Test
+    public void closedHomeStopsFollowingTheDatabase() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity home = controller.destroy().get();
+        putProduct("p1", "Soap", "40");
+        shopsh().child("Categories").child("c1").setValue(map("name", "Fruits", "image", ""));
+        idle();
+        assertEquals(0, home.productDataList.size());
+        assertEquals(0, home.categoryDataList.size());
     }
 
     @Test

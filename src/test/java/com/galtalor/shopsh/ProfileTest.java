@@ -45,6 +45,7 @@ public class ProfileTest extends ShopshTestBase {
     @Test
     public void updateAddressSavesTheWholeRecordAndHomeShowsIt() {
         saveUser("12 Lake Road", "5 Mill Street");
+        shopsh().child("users").child(uid).child("deliveryAddress").setValue("2 Dock Lane");
         UserProfile profile = openProfile();
         click(profile.findViewById(R.id.editAddressIntent));
         UpdateAddress update = follow(profile, UpdateAddress.class);
@@ -62,6 +63,7 @@ public class ProfileTest extends ShopshTestBase {
         assertEquals("Asha", user.child("name").getValue(String.class));
         assertEquals("9876543210", user.child("number").getValue(String.class));
         assertEquals("asha@mail.example", user.child("email").getValue(String.class));
+        assertEquals("2 Dock Lane", user.child("deliveryAddress").getValue(String.class));
 
         MainActivity again = open(MainActivity.class);
         assertEquals("7 Hill View", text(again.getWindow().getDecorView(), R.id.yourAddress));
