@@ -15,7 +15,7 @@ import java.util.List;
  * The item count follows the list passed in. That list is kept by reference, so the caller's
  * changes show once a notify call is made.
  */
-public class OrderAdapter extends RecyclerView.Adapter<OrAdapter> {
+public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
 
     private Context context;
     private List<OrderClass> dataList;
@@ -29,15 +29,15 @@ public class OrderAdapter extends RecyclerView.Adapter<OrAdapter> {
 
     @NonNull
     @Override
-    public OrAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_recycler, parent, false);
-        return new OrAdapter(view);
+        return new OrderViewHolder(view);
 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OrAdapter holder, int position) {
+    public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
         OrderClass order = dataList.get(position);
         holder.orderName.setText(String.join(", ", order.getProductItems()));
         holder.orderQuantity.setText(order.getOrderQuantity()+" Items");

@@ -14,7 +14,7 @@ import java.util.List;
  * Keeps the activity's list by reference, so clearing and refilling it there and then calling
  * notifyDataSetChanged updates the rows.
  */
-public class PaymentAdapter extends RecyclerView.Adapter<PayAdapter> {
+public class PaymentAdapter extends RecyclerView.Adapter<PaymentViewHolder> {
 
     private Context context;
     private List<PaymentClass> dataList;
@@ -28,14 +28,14 @@ public class PaymentAdapter extends RecyclerView.Adapter<PayAdapter> {
 
     @NonNull
     @Override
-    public PayAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PaymentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.payment_recycler, parent, false);
-        return new PayAdapter(view);
+        return new PaymentViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PayAdapter holder, int position) {
+    public void onBindViewHolder(@NonNull PaymentViewHolder holder, int position) {
 
         // The rupee sign follows the number, e.g. an amount of 250 shows as "250₹". The date gets
         // an "on " prefix.

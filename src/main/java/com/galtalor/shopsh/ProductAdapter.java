@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Product cards of the home screen. A card opens ProductDetail with the product's fields as extras.
  */
-public class ProductAdapter extends RecyclerView.Adapter<MyViewHolder> {
+public class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder> {
 
     private Context context;
     private List<ProductClass> dataList;
@@ -30,14 +30,14 @@ public class ProductAdapter extends RecyclerView.Adapter<MyViewHolder> {
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_recycler, parent, false);
-        return new MyViewHolder(view);
+        return new ProductViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
 
         ProductClass product = dataList.get(position);
         Glide.with(context).load(product.getImage()).into(holder.recImage);

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one product card. Any id missing from the inflated layout leaves its field
  * null.
  */
-class MyViewHolder extends RecyclerView.ViewHolder {
+class ProductViewHolder extends RecyclerView.ViewHolder {
 
     ImageView recImage;
     TextView recTitle, recDesc, recPrice, recCategory;
     CardView recCard;
-    public MyViewHolder(@NonNull View itemView) {
+    public ProductViewHolder(@NonNull View itemView) {
         super(itemView);
 
         recImage = itemView.findViewById(R.id.recImage);

@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Despite its name this is a view holder, not an adapter: the name, quantity and price views of
- * one order row.
+ * The name, quantity and price views of one order row.
  */
-class OrAdapter extends RecyclerView.ViewHolder{
+class OrderViewHolder extends RecyclerView.ViewHolder{
 
     TextView orderName, orderQuantity, orderPrice;
-    public OrAdapter(@NonNull View itemView) {
+    public OrderViewHolder(@NonNull View itemView) {
         super(itemView);
 
         orderName = itemView.findViewById(R.id.orderName);

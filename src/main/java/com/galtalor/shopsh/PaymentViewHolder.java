@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View holder for one payment row, holding the amount and date text.
  */
-class PayAdapter extends RecyclerView.ViewHolder {
+class PaymentViewHolder extends RecyclerView.ViewHolder {
 
     TextView amount, date;
-    public PayAdapter(@NonNull View itemView) {
+    public PaymentViewHolder(@NonNull View itemView) {
         super(itemView);
 
         amount = itemView.findViewById(R.id.payAmount);
