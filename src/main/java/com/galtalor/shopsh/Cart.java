@@ -165,18 +165,18 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
                     cartDataList.add(dataClass);
                 }
                 // items whose names are listed as unavailable get removed from the cart
-                List<String> duplicateNames = new ArrayList<>();
+                List<String> unavailableIds = new ArrayList<>();
                 for (CartModel data : cartDataList){
                     if(unavailableNames.contains(data.getName())){
-                        duplicateNames.add(data.getProductId());
+                        unavailableIds.add(data.getProductId());
                     }
                 }
                 FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                 String myId = firebaseUser.getUid().toString();
                 deleteDb = FirebaseDatabase.getInstance().getReference("Shopsh").child("Cart").child(myId);
-                if(duplicateNames.size() > 0){
-                    for (int i = 0; i < duplicateNames.size(); i++){
-                        deleteDb.child(String.valueOf(duplicateNames.get(i))).removeValue();
+                if(unavailableIds.size() > 0){
+                    for (int i = 0; i < unavailableIds.size(); i++){
+                        deleteDb.child(String.valueOf(unavailableIds.get(i))).removeValue();
                     }
                     unavailableData.setText("");
                     unavailableNames.clear();
@@ -251,8 +251,8 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         if(connectivityManager != null){
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 ConnectivityManager connManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo mWifi = connManager.getActiveNetworkInfo();
-                return mWifi != null && mWifi.isConnectedOrConnecting();
+                NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
+                return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
             }
             else {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());

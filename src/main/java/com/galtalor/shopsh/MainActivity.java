@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(com.galtalor.shopsh.MainActivity.this, UserProfile.class);
+                Intent intent = new Intent(MainActivity.this, UserProfile.class);
                 startActivity(intent);
             }
         });
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
                         selectAddress.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(com.galtalor.shopsh.MainActivity.this, UpdateAddress.class);
+                                Intent intent = new Intent(MainActivity.this, UpdateAddress.class);
                                 startActivity(intent);
                             }
                         });
@@ -154,13 +154,13 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // Despite its name, this is a horizontal linear layout for the category strip.
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false);
-        categoryRecyclerView.setLayoutManager(gridLayoutManager);
+        // A horizontal linear layout for the category strip.
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false);
+        categoryRecyclerView.setLayoutManager(categoryLayoutManager);
 
         // A one-column grid lays the products out as a single vertical list.
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 1);
-        productRecyclerView.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager productLayoutManager = new GridLayoutManager(this, 1);
+        productRecyclerView.setLayoutManager(productLayoutManager);
 
         // The loading dialog cannot be cancelled and is dismissed only in the category listener.
         // It stays up until category data arrives or the read fails, and product loading has no
@@ -292,9 +292,9 @@ public class MainActivity extends AppCompatActivity {
      * Online only when there is an active network and its info reports connected.
      */
     private boolean checkInternet() {
-        ConnectivityManager MyConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        return MyConnectivityManager.getActiveNetwork() != null
-                && MyConnectivityManager.getActiveNetworkInfo().isConnected();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetwork() != null
+                && connectivityManager.getActiveNetworkInfo().isConnected();
     }
 
     // Back leaves the app for the home screen instead of returning to earlier screens

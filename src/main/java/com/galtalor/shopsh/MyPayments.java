@@ -121,8 +121,8 @@ public class MyPayments extends AppCompatActivity {
      * transport alone reads as offline.
      */
     private boolean checkInternet() {
-        ConnectivityManager MyConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (MyConnectivityManager != null) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
 
             // isConnectedOrConnecting also counts a network that is still connecting.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -132,7 +132,7 @@ public class MyPayments extends AppCompatActivity {
                     return true;
                 } else return false;
             } else {
-                NetworkCapabilities nwc = MyConnectivityManager.getNetworkCapabilities(MyConnectivityManager.getActiveNetwork());
+                NetworkCapabilities nwc = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (nwc != null) {
                     if (nwc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         return true;

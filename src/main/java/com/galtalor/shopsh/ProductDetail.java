@@ -118,8 +118,8 @@ public class ProductDetail extends AppCompatActivity {
             }
         });
 
-        FirebaseUser User = FirebaseAuth.getInstance().getCurrentUser();
-        String userChild = User.getUid().toString();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        String userChild = user.getUid().toString();
         String productChild = key.toString();
 
         db = FirebaseDatabase.getInstance().getReference("Shopsh").child("Cart");
@@ -147,14 +147,14 @@ public class ProductDetail extends AppCompatActivity {
                 addOne.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        defAddOne();
+                        increaseQuantity();
                     }
                 });
 
                 minus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        defMinusOne();
+                        decreaseQuantity();
                     }
                 });
 
@@ -213,7 +213,7 @@ public class ProductDetail extends AppCompatActivity {
 
     }
 
-    public void defAddOne(){
+    public void increaseQuantity(){
         if(totalQuantity < 100){
             totalQuantity += 1;
             quantity = String.valueOf(totalQuantity);
@@ -226,7 +226,7 @@ public class ProductDetail extends AppCompatActivity {
 
     }
 
-    public void defMinusOne(){
+    public void decreaseQuantity(){
         if(totalQuantity > 1){
             totalQuantity -= 1;
             quantity = String.valueOf(totalQuantity);

@@ -32,7 +32,7 @@ import com.google.firebase.database.ValueEventListener;
  * in Firebase Realtime Database.
  */
 public class UpdateAddress extends AppCompatActivity {
-    EditText Home, Work;
+    EditText home, work;
     Button updateAddress;
     DatabaseReference getDb, setDb;
     LinearLayout content, noInternet;
@@ -49,8 +49,8 @@ public class UpdateAddress extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(UpdateAddress.this, R.color.black));
 
 
-        Home = (EditText)findViewById(R.id.editHomeAddress);
-        Work = (EditText)findViewById(R.id.editWorkAddress);
+        home = (EditText)findViewById(R.id.editHomeAddress);
+        work = (EditText)findViewById(R.id.editWorkAddress);
 
         updateAddress = findViewById(R.id.updateAddressButton);
         content = findViewById(R.id.editContent);
@@ -84,8 +84,8 @@ public class UpdateAddress extends AppCompatActivity {
                     final String getHome = snapshot.child(userId).child("homeAddress").getValue(String.class);
                     final String getWork = snapshot.child(userId).child("workAddress").getValue(String.class);
                     final String getDelivery = snapshot.child(userId).child("deliveryAddress").getValue(String.class);
-                    Home.setText(getHome);
-                    Work.setText(getWork);
+                    home.setText(getHome);
+                    work.setText(getWork);
 
                     // The click handler is attached only when the user's record exists. Without a
                     // record the button does nothing.
@@ -98,8 +98,8 @@ public class UpdateAddress extends AppCompatActivity {
                             String updateName = getName;
                             String updateMobile = getMobile;
                             String updateEmail = getEmail;
-                            String updateHomeAddress = Home.getText().toString();
-                            String updateWorkAddress = Work.getText().toString();
+                            String updateHomeAddress = home.getText().toString();
+                            String updateWorkAddress = work.getText().toString();
                             String updateDeliveryAddress = getDelivery;
 
                             // setValue replaces the whole user node. Name, number, email and the
