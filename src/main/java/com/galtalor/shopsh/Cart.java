@@ -96,7 +96,6 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         noItemsLayout = findViewById(R.id.noCartItemsLayout);
         recyclerCartLayout = findViewById(R.id.recyclerCartLayout);
         addMoreItem = findViewById(R.id.addMore);
-        payment = findViewById(R.id.paymentIntent);
         noNetwork = findViewById(R.id.noInternetLayout);
         retry = findViewById(R.id.retry);
         paymentL = findViewById(R.id.paymentArea);
@@ -154,7 +153,7 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         adapter = new CartAdapter(Cart.this,cartDataList);
         recyclerView.setAdapter(adapter);
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        String userId = user.getUid().toString();
+        String userId = user.getUid();
         eventListener = (db = FirebaseDatabase.getInstance().getReference("Shopsh").child("Cart").child(userId)).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -172,11 +171,11 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
                     }
                 }
                 FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
-                String myId = firebaseUser.getUid().toString();
+                String myId = firebaseUser.getUid();
                 deleteDb = FirebaseDatabase.getInstance().getReference("Shopsh").child("Cart").child(myId);
                 if(unavailableIds.size() > 0){
                     for (int i = 0; i < unavailableIds.size(); i++){
-                        deleteDb.child(String.valueOf(unavailableIds.get(i))).removeValue();
+                        deleteDb.child(unavailableIds.get(i)).removeValue();
                     }
                     unavailableData.setText("");
                     unavailableNames.clear();
@@ -250,17 +249,16 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if(connectivityManager != null){
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
-                ConnectivityManager connManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                 return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
             }
             else {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (networkCapabilities != null){
-                    if (networkCapabilities.hasTransport(networkCapabilities.TRANSPORT_CELLULAR)){
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)){
                         return true;
                     }
-                    else if (networkCapabilities.hasTransport(networkCapabilities.TRANSPORT_WIFI)){
+                    else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)){
                         return true;
                     }
                     else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)){
@@ -277,7 +275,7 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         Intent intent = new Intent(this,Payment.class);
         startActivity(intent);
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        String userId = user.getUid().toString();
+        String userId = user.getUid();
         OrderClass orderClass = new OrderClass(userId,orderTotal,orderQuantity,userName,cartDelivery.getText().toString(),userEmail,userPhone,productIds,productItems);
         placeOrder.child(userId).push().setValue(orderClass).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
@@ -338,19 +336,15 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
     }
     private void userData(){
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
-        String uId = String.valueOf(firebaseUser.getUid());
-        userId = uId;
+        userId = firebaseUser.getUid();
         userDb = FirebaseDatabase.getInstance().getReference("Shopsh");
         userDb.child("users").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.hasChild(userId)){
-                    String getName = snapshot.child(userId).child("name").getValue(String.class);
-                    String getMobile = snapshot.child(userId).child("number").getValue(String.class);
-                    String getEMail = snapshot.child(userId).child("email").getValue(String.class);
-                    userName = getName;
-                    userPhone = getMobile;
-                    userEmail = getEMail;
+                    userName = snapshot.child(userId).child("name").getValue(String.class);
+                    userPhone = snapshot.child(userId).child("number").getValue(String.class);
+                    userEmail = snapshot.child(userId).child("email").getValue(String.class);
                 }
             }
 
@@ -374,7 +368,7 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
 
 
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
-        String addressUId = String.valueOf(firebaseUser.getUid());
+        String addressUId = firebaseUser.getUid();
         homeAddressDb = FirebaseDatabase.getInstance().getReference("Shopsh");
         homeAddressDb.child("users").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -459,8 +453,7 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
     }
 
     private void showErrorDialog(){
-        ConstraintLayout errorConstraintLayout = (ConstraintLayout)
-                findViewById(R.id.errorConstraintLayout);
+        ConstraintLayout errorConstraintLayout = findViewById(R.id.errorConstraintLayout);
         View view = LayoutInflater.from(this).inflate(
                 R.layout.error_dialog,
                 errorConstraintLayout
@@ -469,14 +462,14 @@ public class Cart extends AppCompatActivity implements PaymentResultListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
-        errorClose.findViewById(R.id.errorClose).setOnClickListener(new View.OnClickListener() {
+        errorClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
             }
         });
         if(alertDialog.getWindow() != null){
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         alertDialog.show();
     }

@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Requires a signed-in user, because the uid selects this user's record under users.
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
-        String myId = firebaseUser.getUid().toString();
+        String myId = firebaseUser.getUid();
 
         getAddress = FirebaseDatabase.getInstance().getReference("Shopsh");
         // This reads the address once and does not watch it, so a later change shows up here only

@@ -50,7 +50,7 @@ public class MyCartFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        String userId = user.getUid().toString();
+        String userId = user.getUid();
 
         db = FirebaseDatabase.getInstance().getReference("Shopsh").child("Cart").child(userId);
         // Each change delivers the whole cart, so the list is rebuilt and the total recomputed in

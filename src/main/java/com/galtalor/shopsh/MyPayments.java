@@ -85,7 +85,7 @@ public class MyPayments extends AppCompatActivity {
         db = FirebaseDatabase.getInstance().getReference("Shopsh").child("Payment");
 
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
-        String myId = firebaseUser.getUid().toString();
+        String myId = firebaseUser.getUid();
 
         // Live listener on this user's payments; every change clears the list and rebuilds it.
         eventListener = (db = db.child(myId)).addValueEventListener(new ValueEventListener() {
@@ -126,8 +126,7 @@ public class MyPayments extends AppCompatActivity {
 
             // isConnectedOrConnecting also counts a network that is still connecting.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo ni = cm.getActiveNetworkInfo();
+                NetworkInfo ni = connectivityManager.getActiveNetworkInfo();
                 if (ni != null && ni.isConnectedOrConnecting()) {
                     return true;
                 } else return false;

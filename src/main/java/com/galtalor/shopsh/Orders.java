@@ -53,7 +53,7 @@ public class Orders extends AppCompatActivity {
         db = FirebaseDatabase.getInstance().getReference("Shopsh").child("Orders");
 
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
-        String myId = firebaseUser.getUid().toString();
+        String myId = firebaseUser.getUid();
 
         // Live listener on this user's orders; every change clears the list and rebuilds it.
         eventListener = (db = db.child(myId)).addValueEventListener(new ValueEventListener() {

@@ -43,7 +43,7 @@ public class ProductDetail extends AppCompatActivity {
     int totalQuantity = 1;
     String quantity;
     String ruPrice;
-    Float totalPrice = (float) 0;
+    Float totalPrice = 0f;
     ScrollView productDetailContent;
     RelativeLayout noNetwork;
     TextView retry;
@@ -119,7 +119,7 @@ public class ProductDetail extends AppCompatActivity {
         });
 
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        String userChild = user.getUid().toString();
+        String userChild = user.getUid();
         String productChild = key.toString();
 
         db = FirebaseDatabase.getInstance().getReference("Shopsh").child("Cart");
@@ -182,7 +182,7 @@ public class ProductDetail extends AppCompatActivity {
     public void addedToCart(){
 
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
-        String user = firebaseUser.getUid().toString();
+        String user = firebaseUser.getUid();
         String productId = key.toString();
         String title = detailTitle.getText().toString();
         String price = ruPrice;
@@ -243,9 +243,8 @@ public class ProductDetail extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (connectivityManager != null) {
-            if (Build.VERSION.SDK_INT < 29) {
-                ConnectivityManager ca = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo activeNetwork = ca.getActiveNetworkInfo();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                 return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
             } else {
                 NetworkCapabilities capabilities =

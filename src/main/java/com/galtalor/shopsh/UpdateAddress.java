@@ -49,8 +49,8 @@ public class UpdateAddress extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(UpdateAddress.this, R.color.black));
 
 
-        home = (EditText)findViewById(R.id.editHomeAddress);
-        work = (EditText)findViewById(R.id.editWorkAddress);
+        home = findViewById(R.id.editHomeAddress);
+        work = findViewById(R.id.editWorkAddress);
 
         updateAddress = findViewById(R.id.updateAddressButton);
         content = findViewById(R.id.editContent);
@@ -69,7 +69,7 @@ public class UpdateAddress extends AppCompatActivity {
 
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // The uid keys both the read and the write under users.
-        String userId = String.valueOf(user.getUid());
+        String userId = user.getUid();
         // Single-value listener: reads once and does not follow later changes.
         getDb.child("users").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -95,16 +95,9 @@ public class UpdateAddress extends AppCompatActivity {
 
 
 
-                            String updateName = getName;
-                            String updateMobile = getMobile;
-                            String updateEmail = getEmail;
-                            String updateHomeAddress = home.getText().toString();
-                            String updateWorkAddress = work.getText().toString();
-                            String updateDeliveryAddress = getDelivery;
-
                             // setValue replaces the whole user node. Name, number, email and the
                             // delivery address are carried over from the single read.
-                            UserData userData = new UserData(userId, updateName, updateMobile, updateHomeAddress, updateWorkAddress, updateEmail, updateDeliveryAddress);
+                            UserData userData = new UserData(userId, getName, getMobile, home.getText().toString(), work.getText().toString(), getEmail, getDelivery);
                             setDb.child("users").child(userId).setValue(userData).addOnCompleteListener(new OnCompleteListener<Void>() {
 
                                 @Override

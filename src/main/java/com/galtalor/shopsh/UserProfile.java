@@ -42,7 +42,7 @@ public class UserProfile extends AppCompatActivity {
         myCart = findViewById(R.id.myProfileCartIntent);
 
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
-        String myId = firebaseUser.getUid().toString();
+        String myId = firebaseUser.getUid();
 
         FirebaseDatabase.getInstance().getReference("Shopsh").child("users").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
